@@ -1,0 +1,7 @@
+package glc.learningames.simpleframework;
+
+/**
+ * Has no members yet.
+ */
+public class BitmapHelper {
+}
