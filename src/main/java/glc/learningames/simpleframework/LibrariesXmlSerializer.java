@@ -34,6 +34,8 @@ public class LibrariesXmlSerializer extends DefaultHandler {
 
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// Element names are matched on localName, which only a namespace-aware parser fills in.
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xr.setContentHandler(this);

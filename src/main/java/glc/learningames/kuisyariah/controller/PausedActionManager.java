@@ -23,8 +23,9 @@ public class PausedActionManager extends ActionManager {
 	public void exit(){
 		setCurrentAction(PausedActions.Exit);
 		// The pause flag is cleared first; otherwise the play scene would later treat the next
-		// entry as a resume.
+		// entry as a resume. Clearing it starts the countdown again, so it is stopped after.
 		_game.getPlayScene().setScenePaused(false);
+		_game.getPlayScene().questionFinished();
 		_game.getHomeActionManager().setCurrentAction(HomeActionManager.HomeActions.StartGame);
 		_game.changeScene(_game.getHomeScene());
 	}

@@ -51,7 +51,7 @@ public class HelpScene extends Scene {
             // 800 px width sits at x=350.
             _buttonBack.setX((width/2) - (_buttonBack.getWidth()/2));
             _buttonBack.setY(height*0.85f);
-            _buttonBack.setName("_textHelp");
+            _buttonBack.setName("_buttonBack");
             addChild(_buttonBack);
         }
     }

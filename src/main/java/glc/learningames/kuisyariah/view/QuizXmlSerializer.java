@@ -44,6 +44,8 @@ public class QuizXmlSerializer extends DefaultHandler {
 	public QuizModel deserialize(String quizFilename) {
 		try {
 			SAXParserFactory spf = SAXParserFactory.newInstance();
+			// Element names are matched on localName, which only a namespace-aware parser fills in.
+			spf.setNamespaceAware(true);
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xr.setContentHandler(this);
