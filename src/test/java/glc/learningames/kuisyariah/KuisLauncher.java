@@ -72,7 +72,7 @@ public class KuisLauncher {
 	 * the scene shown lay itself out.
 	 */
 	public static void touch(SyariahGame game, String name) {
-		DisplayObject target = find(game.getCurrentScene().getRoot(), name);
+		DisplayObject target = find(game, name);
 		if (target == null)
 			throw new IllegalArgumentException("No visible display object named " + name + " on "
 					+ game.getCurrentScene().getClass().getSimpleName());
@@ -87,13 +87,27 @@ public class KuisLauncher {
 		settle(Duration.ofMillis(20));
 	}
 
-	public static DisplayObject find(ObjectContainer container, String name) {
+	/** The topmost visible display object of that name on the scene shown; null if none. */
+	public static DisplayObject find(SyariahGame game, String name) {
+		return find(game.getCurrentScene().getRoot(), name);
+	}
+
+	/** The text of the display object of that name on the scene shown. */
+	public static String text(SyariahGame game, String name) {
+		return textOf(find(game, name));
+	}
+
+	/** A display object's name, or its class name where it has none. */
+	private static String shownName(DisplayObject object) {
+		return object.getName().isEmpty() ? object.getClass().getSimpleName() : object.getName();
+	}
+
+	private static DisplayObject find(ObjectContainer container, String name) {
 		for (int i = container.childs.size() - 1; i >= 0; i--) {
 			DisplayObject child = container.childs.get(i);
 			if (!child.getVisible())
 				continue;
-			String shown = child.getName().isEmpty() ? child.getClass().getSimpleName() : child.getName();
-			if (name.equals(shown))
+			if (name.equals(shownName(child)))
 				return child;
 			if (child instanceof ObjectContainer) {
 				DisplayObject found = find((ObjectContainer) child, name);
@@ -105,7 +119,7 @@ public class KuisLauncher {
 	}
 
 	/** The text of a text element, or of the first one inside a container; null if none. */
-	public static String textOf(DisplayObject object) {
+	private static String textOf(DisplayObject object) {
 		if (object instanceof TextElement)
 			return ((TextElement) object).getText();
 		if (object instanceof ObjectContainer)
@@ -136,9 +150,8 @@ public class KuisLauncher {
 		for (DisplayObject child : container.childs) {
 			if (!child.getVisible())
 				continue;
-			String name = child.getName().isEmpty() ? child.getClass().getSimpleName() : child.getName();
 			String text = child instanceof TextElement ? " \"" + ((TextElement) child).getText() + "\"" : "";
-			System.out.println(indent + name + text);
+			System.out.println(indent + shownName(child) + text);
 			if (child instanceof ObjectContainer)
 				print((ObjectContainer) child, indent + "  ");
 		}

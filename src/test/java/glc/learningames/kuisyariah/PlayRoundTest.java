@@ -3,7 +3,7 @@ package glc.learningames.kuisyariah;
 import static glc.learningames.kuisyariah.KuisLauncher.find;
 import static glc.learningames.kuisyariah.KuisLauncher.settle;
 import static glc.learningames.kuisyariah.KuisLauncher.startGame;
-import static glc.learningames.kuisyariah.KuisLauncher.textOf;
+import static glc.learningames.kuisyariah.KuisLauncher.text;
 import static glc.learningames.kuisyariah.KuisLauncher.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -45,12 +45,8 @@ public class PlayRoundTest {
 		touch(_game, "_buttonPlay");
 	}
 
-	private String text(String name) {
-		return textOf(find(_game.getCurrentScene().getRoot(), name));
-	}
-
 	private QuestionModel shown() {
-		return _quiz.get(text("_questionView"));
+		return _quiz.get(text(_game, "_questionView"));
 	}
 
 	/** The first answer view that shows an answer of that correctness. */
@@ -58,7 +54,7 @@ public class PlayRoundTest {
 		for (AnswerModel answer : shown().answers)
 			if (answer.isCorrect == correct)
 				for (String view : ANSWERS)
-					if (text(view).equals(answer.text))
+					if (text(_game, view).equals(answer.text))
 						return view;
 		return null;
 	}
@@ -66,17 +62,17 @@ public class PlayRoundTest {
 	private List<String> emptied() {
 		List<String> views = new ArrayList<String>();
 		for (String view : ANSWERS)
-			if (text(view).isEmpty())
+			if (text(_game, view).isEmpty())
 				views.add(view);
 		return views;
 	}
 
 	@Test
 	public void roundScoresEachAnswerServesTheNextAndEndsOnTheResult() {
-		assertEquals("Skor : 0", text("PointView"));
-		assertEquals("00:30:00", text("QuestionTimer"));
+		assertEquals("Skor : 0", text(_game, "PointView"));
+		assertEquals("00:30:00", text(_game, "QuestionTimer"));
 		settle(Duration.ofSeconds(3));
-		assertEquals("00:29:57", text("QuestionTimer"));
+		assertEquals("00:29:57", text(_game, "QuestionTimer"));
 
 		Set<String> served = new HashSet<String>();
 		for (int i = 0; i < 10; i++) {
@@ -87,20 +83,20 @@ public class PlayRoundTest {
 			for (AnswerModel answer : question.answers)
 				answers.add(answer.text);
 			for (String view : ANSWERS)
-				assertTrue(answers.remove(text(view)));
+				assertTrue(answers.remove(text(_game, view)));
 
 			boolean right = i < 6;
 			touch(_game, answer(right));
-			assertEquals("Skor : " + 10 * Math.min(i + 1, 6), text("PointView"));
-			assertEquals(right ? question.feedback.correct : question.feedback.incorrect, text("_feedbackView"));
+			assertEquals("Skor : " + 10 * Math.min(i + 1, 6), text(_game, "PointView"));
+			assertEquals(right ? question.feedback.correct : question.feedback.incorrect, text(_game, "_feedbackView"));
 			touch(_game, "_buttonNext");
 		}
 		assertEquals(10, served.size());
 		assertTrue(_game.getCurrentScene() instanceof WinningScene);
-		assertEquals("6", text("_textTotalCorrect"));
-		assertEquals("4", text("_textTotalIncorrect"));
-		assertEquals("00:29:57", text("_textTotalTime"));
-		assertEquals("60", text("_textTotalPoints"));
+		assertEquals("6", text(_game, "_textTotalCorrect"));
+		assertEquals("4", text(_game, "_textTotalIncorrect"));
+		assertEquals("00:29:57", text(_game, "_textTotalTime"));
+		assertEquals("60", text(_game, "_textTotalPoints"));
 	}
 
 	@Test
@@ -112,9 +108,9 @@ public class PlayRoundTest {
 		assertEquals(correct, answer(true));
 
 		touch(_game, hidden.get(0));
-		assertNull(find(_game.getCurrentScene().getRoot(), "_feedbackView"));
+		assertNull(find(_game, "_feedbackView"));
 		touch(_game, correct);
-		assertEquals("Skor : 10", text("PointView"));
+		assertEquals("Skor : 10", text(_game, "PointView"));
 
 		touch(_game, "_buttonNext");
 		touch(_game, "_button5050");
@@ -123,25 +119,25 @@ public class PlayRoundTest {
 
 	@Test
 	public void hintShowsTheQuestionsOwnHintOnceARound() {
-		assertNull(find(_game.getCurrentScene().getRoot(), "_hintView"));
+		assertNull(find(_game, "_hintView"));
 		touch(_game, "_buttonAskFriend");
-		assertEquals(shown().hint, text("_hintView"));
+		assertEquals(shown().hint, text(_game, "_hintView"));
 
 		touch(_game, answer(false));
 		touch(_game, "_buttonNext");
 		touch(_game, "_buttonAskFriend");
-		assertNull(find(_game.getCurrentScene().getRoot(), "_hintView"));
+		assertNull(find(_game, "_hintView"));
 	}
 
 	@Test
 	public void countdownReachingZeroEndsTheRoundOnTheResult() {
 		touch(_game, answer(true));
 		settle(Duration.ofSeconds(1799));
-		assertEquals("00:00:01", text("QuestionTimer"));
+		assertEquals("00:00:01", text(_game, "QuestionTimer"));
 		settle(Duration.ofSeconds(1));
 		assertTrue(_game.getCurrentScene() instanceof WinningScene);
-		assertEquals("00:00:00", text("_textTotalTime"));
-		assertEquals("1", text("_textTotalCorrect"));
-		assertEquals("10", text("_textTotalPoints"));
+		assertEquals("00:00:00", text(_game, "_textTotalTime"));
+		assertEquals("1", text(_game, "_textTotalCorrect"));
+		assertEquals("10", text(_game, "_textTotalPoints"));
 	}
 }

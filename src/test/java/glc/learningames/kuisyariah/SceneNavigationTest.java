@@ -3,7 +3,7 @@ package glc.learningames.kuisyariah;
 import static glc.learningames.kuisyariah.KuisLauncher.find;
 import static glc.learningames.kuisyariah.KuisLauncher.settle;
 import static glc.learningames.kuisyariah.KuisLauncher.startGame;
-import static glc.learningames.kuisyariah.KuisLauncher.textOf;
+import static glc.learningames.kuisyariah.KuisLauncher.text;
 import static glc.learningames.kuisyariah.KuisLauncher.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,8 +24,6 @@ import glc.learningames.kuisyariah.view.HomeScene;
 import glc.learningames.kuisyariah.view.PausedScene;
 import glc.learningames.kuisyariah.view.PlayScene;
 import glc.learningames.kuisyariah.view.WinningScene;
-import glc.learningames.simpleframework.DisplayObject;
-import glc.learningames.simpleframework.ObjectContainer;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -41,20 +39,12 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 @RunWith(RobolectricTestRunner.class)
 public class SceneNavigationTest {
 
-	private static ObjectContainer root(SyariahGame game) {
-		return game.getCurrentScene().getRoot();
-	}
-
-	private static String timer(SyariahGame game) {
-		return textOf(find(root(game), "QuestionTimer"));
-	}
-
 	@Test
 	public void startShowsHomeWithImagesAndQuizLoaded() {
 		SyariahGame game = startGame();
 		assertTrue(game.getCurrentScene() instanceof HomeScene);
 		for (String name : new String[] { "_background", "_buttonPlay", "_buttonHelp", "_buttonExit" })
-			assertNotNull(name, find(root(game), name));
+			assertNotNull(name, find(game, name));
 		assertEquals(33, LibraryManager.libs.size());
 		Bitmap background = LibraryManager.getBitmap("bg_home");
 		assertEquals(1024, background.getWidth());
@@ -70,7 +60,7 @@ public class SceneNavigationTest {
 		for (int visit = 0; visit < 2; visit++) {
 			touch(game, "_buttonHelp");
 			assertTrue(game.getCurrentScene() instanceof HelpScene);
-			assertNotNull(find(root(game), "_background"));
+			assertNotNull(find(game, "_background"));
 			touch(game, "_buttonBack");
 			assertTrue(game.getCurrentScene() instanceof HomeScene);
 		}
@@ -121,29 +111,29 @@ public class SceneNavigationTest {
 		SyariahGame game = startGame();
 		touch(game, "_buttonPlay");
 		touch(game, "_answerViewA");
-		String score = textOf(find(root(game), "PointView"));
+		String score = text(game, "PointView");
 		touch(game, "_buttonNext");
 		settle(Duration.ofSeconds(5));
-		String question = textOf(find(root(game), "_questionView"));
-		assertEquals("00:29:55", timer(game));
+		String question = text(game, "_questionView");
+		assertEquals("00:29:55", text(game, "QuestionTimer"));
 
 		touch(game, "_buttonMenu");
 		assertTrue(game.getCurrentScene() instanceof PausedScene);
 		settle(Duration.ofSeconds(60));
 		touch(game, "_buttonResume");
 		assertTrue(game.getCurrentScene() instanceof PlayScene);
-		assertEquals(question, textOf(find(root(game), "_questionView")));
-		assertEquals(score, textOf(find(root(game), "PointView")));
-		assertEquals("00:29:54", timer(game));
+		assertEquals(question, text(game, "_questionView"));
+		assertEquals(score, text(game, "PointView"));
+		assertEquals("00:29:54", text(game, "QuestionTimer"));
 		settle(Duration.ofSeconds(2));
-		assertEquals("00:29:52", timer(game));
+		assertEquals("00:29:52", text(game, "QuestionTimer"));
 
 		touch(game, "_buttonMenu");
 		touch(game, "_buttonExit");
 		assertTrue(game.getCurrentScene() instanceof HomeScene);
 		touch(game, "_buttonPlay");
-		assertEquals("Skor : 0", textOf(find(root(game), "PointView")));
-		assertEquals("00:30:00", timer(game));
+		assertEquals("Skor : 0", text(game, "PointView"));
+		assertEquals("00:30:00", text(game, "QuestionTimer"));
 	}
 
 	@Test
@@ -158,7 +148,7 @@ public class SceneNavigationTest {
 
 	private static void playRound(SyariahGame game) {
 		for (int i = 0; i < 10; i++) {
-			touch(game, textOf(find(root(game), "_answerViewC")).isEmpty() ? "_answerViewD" : "_answerViewC");
+			touch(game, text(game, "_answerViewC").isEmpty() ? "_answerViewD" : "_answerViewC");
 			touch(game, "_buttonNext");
 		}
 		assertTrue(game.getCurrentScene() instanceof WinningScene);
@@ -181,16 +171,16 @@ public class SceneNavigationTest {
 		assertTrue(game.getCurrentScene() instanceof PlayScene);
 		assertEquals(0, game.getQuizModelManager().getCurrentIndex());
 		assertEquals(0, game.getQuizModelManager().getTotalCorrectAnswer() + game.getQuizModelManager().getTotalIncorrectAnswer());
-		assertEquals("Skor : 0", textOf(find(root(game), "PointView")));
-		assertEquals("00:30:00", timer(game));
+		assertEquals("Skor : 0", text(game, "PointView"));
+		assertEquals("00:30:00", text(game, "QuestionTimer"));
 		touch(game, "_buttonAskFriend");
-		assertNotNull(find(root(game), "_hintView"));
+		assertNotNull(find(game, "_hintView"));
 		touch(game, "_button5050");
 		int emptied = 0;
 		for (String name : new String[] { "_answerViewA", "_answerViewB", "_answerViewC", "_answerViewD" })
-			if (textOf(find(root(game), name)).isEmpty())
+			if (text(game, name).isEmpty())
 				emptied++;
 		assertEquals(2, emptied);
-		assertNull(find(root(game), "_buttonNext"));
+		assertNull(find(game, "_buttonNext"));
 	}
 }
