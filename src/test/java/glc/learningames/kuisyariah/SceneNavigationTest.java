@@ -148,7 +148,11 @@ public class SceneNavigationTest {
 
 	private static void playRound(SyariahGame game) {
 		for (int i = 0; i < 10; i++) {
-			touch(game, text(game, "_answerViewC").isEmpty() ? "_answerViewD" : "_answerViewC");
+			for (String name : new String[] { "_answerViewA", "_answerViewB", "_answerViewC", "_answerViewD" })
+				if (!text(game, name).isEmpty()) {
+					touch(game, name);
+					break;
+				}
 			touch(game, "_buttonNext");
 		}
 		assertTrue(game.getCurrentScene() instanceof WinningScene);
