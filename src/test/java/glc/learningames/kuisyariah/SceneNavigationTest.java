@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 /** Jobs 1, 2, 3, 8 and 9: the start, help, exit, pause and the result scene's buttons. */
 @RunWith(RobolectricTestRunner.class)
 public class SceneNavigationTest {
+	private static final String[] ANSWERS = new String[] { "_answerViewA", "_answerViewB", "_answerViewC", "_answerViewD" };
 
 	@Test
 	public void startShowsHomeWithImagesAndQuizLoaded() {
@@ -148,7 +149,7 @@ public class SceneNavigationTest {
 
 	private static void playRound(SyariahGame game) {
 		for (int i = 0; i < 10; i++) {
-			for (String name : new String[] { "_answerViewA", "_answerViewB", "_answerViewC", "_answerViewD" })
+			for (String name : ANSWERS)
 				if (!text(game, name).isEmpty()) {
 					touch(game, name);
 					break;
@@ -181,7 +182,7 @@ public class SceneNavigationTest {
 		assertNotNull(find(game, "_hintView"));
 		touch(game, "_button5050");
 		int emptied = 0;
-		for (String name : new String[] { "_answerViewA", "_answerViewB", "_answerViewC", "_answerViewD" })
+		for (String name : ANSWERS)
 			if (text(game, name).isEmpty())
 				emptied++;
 		assertEquals(2, emptied);
