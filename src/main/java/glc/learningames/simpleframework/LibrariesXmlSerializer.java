@@ -39,9 +39,10 @@ public class LibrariesXmlSerializer extends DefaultHandler {
 			SAXParser sp = spf.newSAXParser();
 			XMLReader xr = sp.getXMLReader();
 			xr.setContentHandler(this);
-			InputStream is = _context.getAssets().open(fileName);
-			InputSource inputSource = new InputSource(is);
-			xr.parse(inputSource);
+			try (InputStream is = _context.getAssets().open(fileName)) {
+				InputSource inputSource = new InputSource(is);
+				xr.parse(inputSource);
+			}
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		} catch (SAXException e) {

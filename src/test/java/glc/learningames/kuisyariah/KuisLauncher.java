@@ -102,7 +102,8 @@ public class KuisLauncher {
 		return object.getName().isEmpty() ? object.getClass().getSimpleName() : object.getName();
 	}
 
-	private static DisplayObject find(ObjectContainer container, String name) {
+	/** The topmost visible display object of that name in a container; null if none. */
+	static DisplayObject find(ObjectContainer container, String name) {
 		for (int i = container.childs.size() - 1; i >= 0; i--) {
 			DisplayObject child = container.childs.get(i);
 			if (!child.getVisible())

@@ -13,17 +13,24 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaPlayer;
 
 import glc.learningames.kuisyariah.controller.GameMusicManager;
+import glc.learningames.kuisyariah.controller.HomeActionManager;
 import glc.learningames.kuisyariah.controller.LibraryManager;
+import glc.learningames.kuisyariah.controller.LosingActionManager;
 import glc.learningames.kuisyariah.controller.SyariahGame;
 import glc.learningames.kuisyariah.model.QuestionModel;
+import glc.learningames.kuisyariah.settings.InputDataSettings;
 import glc.learningames.kuisyariah.view.HelpScene;
 import glc.learningames.kuisyariah.view.HomeScene;
+import glc.learningames.kuisyariah.view.InputDataScene;
+import glc.learningames.kuisyariah.view.LosingScene;
 import glc.learningames.kuisyariah.view.PausedScene;
 import glc.learningames.kuisyariah.view.PlayScene;
 import glc.learningames.kuisyariah.view.WinningScene;
+import glc.learningames.simpleframework.TextElement;
 
 import java.security.Permission;
 import java.time.Duration;
@@ -187,5 +194,23 @@ public class SceneNavigationTest {
 				emptied++;
 		assertEquals(2, emptied);
 		assertNull(find(game, "_buttonNext"));
+	}
+
+	@Test
+	public void losingAndNameEntryScenesBuildTheirTexts() {
+		SyariahGame game = startGame();
+		LosingActionManager losing = new LosingActionManager(game);
+		losing.setCurrentAction(LosingActionManager.LosingActions.ShowResult);
+		LosingScene losingScene = new LosingScene(game, losing);
+		losingScene.layout(0, 0, 1024, 600);
+		losingScene.showResult(30, 3, 7);
+		assertEquals("Skor Anda: 30", ((TextElement) find(losingScene.getRoot(), "_textTotalPoints")).getText());
+
+		InputDataScene inputScene = new InputDataScene(game, new HomeActionManager(game));
+		inputScene.layout(0, 0, 1024, 600);
+		TextElement label = (TextElement) find(inputScene.getRoot(), "_labelName");
+		label.draw(new Canvas(Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888)));
+		assertEquals(InputDataSettings.FontColor, label.getPaint().getColor());
+		assertEquals(InputDataSettings.FontSize, label.getPaint().getTextSize(), 0.5f);
 	}
 }

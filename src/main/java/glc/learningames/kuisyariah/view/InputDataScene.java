@@ -60,7 +60,7 @@ public class InputDataScene extends Scene {
             addChild(_titleGame);
 
             _labelName = new DisplayText(game, InputDataSettings.Font,
-                    InputDataSettings.FontColor, InputDataSettings.FontSize, InputDataSettings.MaxCharsInLine);
+                    InputDataSettings.FontSize, InputDataSettings.FontColor, InputDataSettings.MaxCharsInLine);
             _labelName.setX(width * 0.2f);
             _labelName.setY(height * 0.4f);
             _labelName.setName("_labelName");

@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import glc.learningames.kuisyariah.controller.LibraryManager;
 import glc.learningames.kuisyariah.controller.LosingActionManager;
 import glc.learningames.kuisyariah.controller.SyariahGame;
+import glc.learningames.kuisyariah.settings.WinLoseGameSettings;
 import glc.learningames.simpleframework.ActionManager;
 import glc.learningames.simpleframework.DisplayBitmap;
 import glc.learningames.simpleframework.DisplayText;
@@ -50,8 +51,7 @@ public class LosingScene extends Scene {
 
     /**
      * Only currentPoint is shown; totalCorrect and totalIncorrect are accepted but unused.
-     * _textTotalPoints is never assigned in this class, so it must be set elsewhere before this is
-     * called.
+     * _textTotalPoints is built by present(), so this must run after it.
      */
     public void showResult(int currentPoint, int totalCorrect, int totalIncorrect) {
         _textTotalPoints.setText("Skor Anda: " + String.valueOf(currentPoint));
@@ -81,6 +81,11 @@ public class LosingScene extends Scene {
             _textLosing.setName("_textLosing");
             addChild(_textLosing);
 
+            _textTotalPoints = new DisplayText(game, WinLoseGameSettings.Font, WinLoseGameSettings.FontSize,
+                    WinLoseGameSettings.FontColor, WinLoseGameSettings.MaxCharsInLine);
+            _textTotalPoints.setY(height * 0.5f);
+            _textTotalPoints.setName("_textTotalPoints");
+            addChild(_textTotalPoints);
 
         }
     }

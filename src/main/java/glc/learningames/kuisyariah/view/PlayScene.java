@@ -77,7 +77,7 @@ public class PlayScene extends Scene implements GameTimerListener {
 
         ObjectHelper.dispose(_feedbackView);
         ObjectHelper.dispose(_hintView);
-        ObjectHelper.dispose(_hintView);
+        ObjectHelper.dispose(_pointView);
         ObjectHelper.dispose(_buttonMenu);
     }
 

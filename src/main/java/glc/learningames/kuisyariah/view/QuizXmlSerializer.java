@@ -51,9 +51,10 @@ public class QuizXmlSerializer extends DefaultHandler {
 			xr.setContentHandler(this);
 			
 			// The file name is resolved against the app's assets, not the file system.
-			InputStream is = _context.getAssets().open(quizFilename);
-			InputSource isrc = new InputSource(is);
-			xr.parse(isrc);
+			try (InputStream is = _context.getAssets().open(quizFilename)) {
+				InputSource isrc = new InputSource(is);
+				xr.parse(isrc);
+			}
 		} catch (ParserConfigurationException e) {
 			e.printStackTrace();
 		} catch (SAXException e) {
