@@ -32,7 +32,7 @@ public class PlayActionManager extends ActionManager {
 		//set the initial value of current action
 		setCurrentAction(PlayActions.StartPlay);
 		// Takes the quiz manager once at construction; it is not looked up again later.
-		setQuizManager(((SyariahGame)this.game).getQuizModelManager());
+		setQuizManager(_game.getQuizModelManager());
 		
 	}
 	
@@ -56,7 +56,7 @@ public class PlayActionManager extends ActionManager {
 		_playScene = (PlayScene) getScene();
 		_playScene.setSceneActive(true);
 		
-		_pointManager = ((SyariahGame)game).getGamePointManager();
+		_pointManager = _game.getGamePointManager();
 		
 		//check is scene paused or not, if scene paused resume it.
 		if (_playScene.getScenePaused())

@@ -77,9 +77,7 @@ public class HomeScene extends Scene {
             _buttonHelp.setName("_buttonHelp");
             addChild(_buttonHelp);
 
-            // The exit button is a ButtonExitGame, and the cast of game to SyariahGame needs the
-            // scene's game to be one.
-            _buttonExit = new ButtonExitGame((SyariahGame) game, LibraryManager.getBitmap("btn_exit")) {
+            _buttonExit = new ButtonExitGame(_game, LibraryManager.getBitmap("btn_exit")) {
                 public void onTouchUp(Scene scene, Canvas canvas, MotionEvent event) {
                     _homeActionManager.exit();
                 }

@@ -277,7 +277,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             _answerViews = new ArrayList<AnswerView>();
             // The four answer views share this handler. The flag check lets only the first touch
             // per question count, and later touches do nothing until nextQuestion() clears it.
-            _answerViewA = new AnswerView((SyariahGame) game, buttonBmp, selectedBmp) {
+            _answerViewA = new AnswerView(_game, buttonBmp, selectedBmp) {
                 public void onAnswerSelected(AnswerModel answerModel) {
                     if (!getAnswerSelected()) {
                         _selectedAnswerView = this;
@@ -299,7 +299,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             _answerViewA.setName("_answerViewA");
             addChild(_answerViewA);
 
-            _answerViewB = new AnswerView((SyariahGame) game, buttonBmp, selectedBmp) {
+            _answerViewB = new AnswerView(_game, buttonBmp, selectedBmp) {
                 public void onAnswerSelected(AnswerModel answerModel) {
                     if (!getAnswerSelected()) {
                         _selectedAnswerView = this;
@@ -321,7 +321,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             _answerViewB.setName("_answerViewB");
             addChild(_answerViewB);
 
-            _answerViewC = new AnswerView((SyariahGame) game, buttonBmp, selectedBmp) {
+            _answerViewC = new AnswerView(_game, buttonBmp, selectedBmp) {
                 public void onAnswerSelected(AnswerModel answerModel) {
                     if (!getAnswerSelected()) {
                         _selectedAnswerView = this;
@@ -341,7 +341,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             _answerViewC.setName("_answerViewC");
             addChild(_answerViewC);
 
-            _answerViewD = new AnswerView((SyariahGame) game, buttonBmp, selectedBmp) {
+            _answerViewD = new AnswerView(_game, buttonBmp, selectedBmp) {
                 public void onAnswerSelected(AnswerModel answerModel) {
                     if (!getAnswerSelected()) {
                         _selectedAnswerView = this;
@@ -364,7 +364,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             // --
 
             Bitmap menuBmp = LibraryManager.getBitmap("btn_menu");
-            _buttonMenu = new ButtonMenu((SyariahGame) game, menuBmp) {
+            _buttonMenu = new ButtonMenu(_game, menuBmp) {
                 public void onTouchUp(Scene scene, Canvas canvas, MotionEvent event) {
                     _game.getSoundManager().playSound(GameSoundManager.SoundType.ButtonTouch);
                     _playActionManager.pause();
@@ -385,7 +385,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             Bitmap btn5050_inactiveBmp = LibraryManager.getBitmap("btn_5050_inactive");
 
             ChangableBitmap chBitmap5050 = new ChangableBitmap(game, btn5050Bmp, btn5050_inactiveBmp);
-            _button5050 = new Button5050((SyariahGame) game, chBitmap5050) {
+            _button5050 = new Button5050(_game, chBitmap5050) {
                 public void onTouched() {
                     // Lifelines work only before an answer is chosen and only once, because use
                     // clears their active state.
@@ -412,7 +412,7 @@ public class PlayScene extends Scene implements GameTimerListener {
 
             ChangableBitmap chBitmapAskFriend = new ChangableBitmap(game, _btnAskFriendBitmap,
                     _btnAskFriendInactiveBitmap);
-            _buttonAskFriend = new ButtonAskFriend((SyariahGame) game, chBitmapAskFriend) {
+            _buttonAskFriend = new ButtonAskFriend(_game, chBitmapAskFriend) {
                 public void onTouched() {
                     if (!getAnswerSelected()) {
                         if (this.getIsActive()) {
@@ -438,7 +438,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             // Argument order is inactive then active, the reverse of the lifeline buttons, and
             // setChange() below then swaps the displayed bitmap.
             ChangableBitmap chBitmapBtnLock = new ChangableBitmap(game, _btnLockInactiveBitmap, _btnLockBitmap);
-            _buttonLock = new ButtonLock((SyariahGame) game, chBitmapBtnLock) {
+            _buttonLock = new ButtonLock(_game, chBitmapBtnLock) {
                 public void onTouched() {
                     // Lock and next respond only after an answer has been selected.
                     if (getAnswerSelected()) {
@@ -465,7 +465,7 @@ public class PlayScene extends Scene implements GameTimerListener {
             Bitmap _btnNextInactiveBitmap = LibraryManager.getBitmap("btn_next_inactive");
 
             ChangableBitmap chBitmapBtnNext = new ChangableBitmap(game, _btnNextInactiveBitmap, _btnNextBitmap);
-            _buttonNext = new ButtonNext((SyariahGame) game, chBitmapBtnNext) {
+            _buttonNext = new ButtonNext(_game, chBitmapBtnNext) {
                 public void onTouched() {
                     if (getAnswerSelected()) {
                         if (this.getIsActive()) {
