@@ -23,10 +23,9 @@ public class ObjectContainer extends DisplayObject implements IChildable {
 
 	@Override
 	public void addChild(DisplayObject displayObject) {
-		DisplayObject child = displayObject;
 		// Sets the parent link before adding; the same object added twice appears twice.
-		child.setParent(this);
-		childs.add(child);
+		displayObject.setParent(this);
+		childs.add(displayObject);
 	}
 
 	@Override

@@ -131,13 +131,11 @@ public abstract class Scene extends View implements IChildable, IDisposable {
 
 	public float getScaleXFactor() {
 		// The result is truncated if the screen size is an int, e.g. 1080/720 gives 1, not 1.5.
-		float ret = width / game.getScreenWidth();
-		return ret;
+		return width / game.getScreenWidth();
 	}
 
 	public float getScaleYFactor() {
-		float ret = height / game.getScreenHeight();
-		return ret;
+		return height / game.getScreenHeight();
 	}
 
 	public boolean isSceneActive() {

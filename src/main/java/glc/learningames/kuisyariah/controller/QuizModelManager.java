@@ -50,7 +50,6 @@ public class QuizModelManager implements IDisposable {
 	
 	private void randomizeQuestions () {
 		try {
-			int qsize = _quiz.questions.size();
 			// Builds a random order of the numbers 1 to size, each used once, and then resets the
 			// index to -1.
 			_randomizedQuestionsIndex = RandomizerHelper.randomUniqueNumbers(_quiz.questions.size(), 1, _quiz.questions.size());
