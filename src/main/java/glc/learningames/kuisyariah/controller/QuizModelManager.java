@@ -3,6 +3,7 @@ package glc.learningames.kuisyariah.controller;
 import glc.learningames.kuisyariah.model.AnswerModel;
 import glc.learningames.kuisyariah.model.QuestionModel;
 import glc.learningames.kuisyariah.model.QuizModel;
+import glc.learningames.kuisyariah.settings.GameSettings;
 import glc.learningames.kuisyariah.view.QuizXmlSerializer;
 import glc.learningames.simpleframework.AndroidGame;
 import glc.learningames.simpleframework.IDisposable;
@@ -63,9 +64,9 @@ public class QuizModelManager implements IDisposable {
 		int[] randomIndexes = null;
 		QuestionModel question = null;
 		try {
-			// Assumes every question has exactly four answers; numbers 1 to 4 map to list indexes
-			// 0 to 3.
-			randomIndexes = RandomizerHelper.randomUniqueNumbers(4, 1, 4);
+			// Assumes every question has exactly NumberOfAnswers (four) answers; numbers 1 to 4 map
+			// to list indexes 0 to 3.
+			randomIndexes = RandomizerHelper.randomUniqueNumbers(GameSettings.NumberOfAnswers, 1, GameSettings.NumberOfAnswers);
 			question = new QuestionModel();
 			
 			question.text = pQuestion.text;
