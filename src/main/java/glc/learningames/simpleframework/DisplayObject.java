@@ -123,18 +123,17 @@ public abstract class DisplayObject  implements IDrawable, IBoundable, ITouchabl
 				
 		float objectX = getGlobalX();
 		float objectY = getGlobalY();
-		// These hold the right and bottom edges, not the width and height.
-		float objectWidth = objectX + this.getWidth();
-		float objectHeight = objectY + this.getHeight();
-		if (touchX >= objectX && touchX <= objectWidth && touchY >= objectY && touchY <= objectHeight) {
+		float objectRight = objectX + this.getWidth();
+		float objectBottom = objectY + this.getHeight();
+		if (touchX >= objectX && touchX <= objectRight && touchY >= objectY && touchY <= objectBottom) {
 			result = true;
 			Log.d("touched:", _name);
 			Log.d("touchX:", String.valueOf(touchX));
 			Log.d("touchY:", String.valueOf(touchY));
 			Log.d("objectX:", String.valueOf(objectX));
 			Log.d("objectY:", String.valueOf(objectY));
-			Log.d("objectWidth:", String.valueOf(objectWidth));
-			Log.d("objectHeight:", String.valueOf(objectHeight));
+			Log.d("objectRight:", String.valueOf(objectRight));
+			Log.d("objectBottom:", String.valueOf(objectBottom));
 			
 		} else {
 			Log.d("not touched:", _name);
@@ -142,8 +141,8 @@ public abstract class DisplayObject  implements IDrawable, IBoundable, ITouchabl
 			Log.d("touchY:", String.valueOf(touchY));
 			Log.d("objectX:", String.valueOf(objectX));
 			Log.d("objectY:", String.valueOf(objectY));
-			Log.d("objectWidth:", String.valueOf(objectWidth));
-			Log.d("objectHeight:", String.valueOf(objectHeight));
+			Log.d("objectRight:", String.valueOf(objectRight));
+			Log.d("objectBottom:", String.valueOf(objectBottom));
 		}
 		
 		if (result) {
