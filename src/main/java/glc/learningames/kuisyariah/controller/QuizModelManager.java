@@ -137,24 +137,24 @@ public class QuizModelManager implements IDisposable {
 	 */
 	public int[] getHideAnswers() {
 		int[] hide = new int [2];
-		int[] a = new int[3];
+		int[] incorrectIndexes = new int[3];
 		int[] uniqueNumbers = null;
 		
 		try {
 			
-			int idxA = 0;
+			int incorrectCount = 0;
 			for (int i=0;i<_currentQuestion.answers.size();i++) {
 				if (_currentQuestion.answers.get(i).isCorrect == false) {
-					a[idxA] = i;
-					idxA++;	
+					incorrectIndexes[incorrectCount] = i;
+					incorrectCount++;	
 				}
 			}
 			
 			// Picks two different numbers from 1 to 3, each pointing to one of the collected
 			// incorrect positions.
 			uniqueNumbers = RandomizerHelper.randomUniqueNumbers(2, 1, 3);
-			hide[0]=a[uniqueNumbers[0]-1];
-			hide[1]=a[uniqueNumbers[1]-1];
+			hide[0]=incorrectIndexes[uniqueNumbers[0]-1];
+			hide[1]=incorrectIndexes[uniqueNumbers[1]-1];
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -162,7 +162,7 @@ public class QuizModelManager implements IDisposable {
 		finally
 		{
 			uniqueNumbers=null;
-			a=null;
+			incorrectIndexes=null;
 		}
 		
 		return hide;
