@@ -25,7 +25,7 @@ public class HighScoresScene extends Scene {
     private DisplayBitmap _buttonBack;
     private DisplayBitmap _textWinning;
     private DisplayText _textTotalCorrect;
-    private DisplayText _textTotalInorrect;
+    private DisplayText _textTotalIncorrect;
     private DisplayText _textTotalPoints;
     private DisplayBitmap _buttonHighScore;
     private DisplayBitmap _titleGame;
@@ -39,15 +39,15 @@ public class HighScoresScene extends Scene {
         _winActionManager = (WinningActionManager) getActionManager();
     }
 
-    public void showResult(int totalPoints, int totalCorrect, int totalInorrect){
+    public void showResult(int totalPoints, int totalCorrect, int totalIncorrect){
         // This only works after present has built the text fields for ShowResult; before that the
         // fields are null.
         _textTotalCorrect.setText("Jumlah Benar : "+String.valueOf(totalCorrect));
         // The x set here replaces the centred position from present. Because the paint aligns to
         // CENTER, the text is centred on 45% of the width.
         _textTotalCorrect.setX(width*0.45f);
-        _textTotalInorrect.setText("Jumlah Salah : "+String.valueOf(totalInorrect));
-        _textTotalInorrect.setX(width*0.45f);
+        _textTotalIncorrect.setText("Jumlah Salah : "+String.valueOf(totalIncorrect));
+        _textTotalIncorrect.setX(width*0.45f);
         _textTotalPoints.setText("Skor           : "+String.valueOf(totalPoints));
         _textTotalPoints.setX(width*0.45f);
         // invalidate is called so the new totals are drawn.
@@ -92,7 +92,7 @@ public class HighScoresScene extends Scene {
             _textTotalCorrect.setName("_textTotalCorrect");
             addChild(_textTotalCorrect);
 
-            _textTotalInorrect = new DisplayText(game,
+            _textTotalIncorrect = new DisplayText(game,
                     WinLoseGameSettings.Font, WinLoseGameSettings.FontSize,
                     WinLoseGameSettings.FontColor, WinLoseGameSettings.MaxCharsInLine){
                 @Override
@@ -103,10 +103,10 @@ public class HighScoresScene extends Scene {
                     paint.setTextAlign(Paint.Align.CENTER);
                 }
             };
-            _textTotalInorrect.setX(width/2);
-            _textTotalInorrect.setY(this.getHeight() * 0.50f);
-            _textTotalInorrect.setName("_textTotalIncorrect");
-            addChild(_textTotalInorrect);
+            _textTotalIncorrect.setX(width/2);
+            _textTotalIncorrect.setY(this.getHeight() * 0.50f);
+            _textTotalIncorrect.setName("_textTotalIncorrect");
+            addChild(_textTotalIncorrect);
 
             _textTotalPoints = new DisplayText(game,
                     WinLoseGameSettings.Font, WinLoseGameSettings.FontSize,
