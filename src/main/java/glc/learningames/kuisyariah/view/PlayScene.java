@@ -407,11 +407,11 @@ public class PlayScene extends Scene implements GameTimerListener {
 
             // --
 
-            Bitmap _btnAskFriendBitmap = LibraryManager.getBitmap("btn_hint");
-            Bitmap _btnAskFriendInactiveBitmap = LibraryManager.getBitmap("btn_hint_inactive");
+            Bitmap btnAskFriendBitmap = LibraryManager.getBitmap("btn_hint");
+            Bitmap btnAskFriendInactiveBitmap = LibraryManager.getBitmap("btn_hint_inactive");
 
-            ChangableBitmap chBitmapAskFriend = new ChangableBitmap(game, _btnAskFriendBitmap,
-                    _btnAskFriendInactiveBitmap);
+            ChangableBitmap chBitmapAskFriend = new ChangableBitmap(game, btnAskFriendBitmap,
+                    btnAskFriendInactiveBitmap);
             _buttonAskFriend = new ButtonAskFriend(_game, chBitmapAskFriend) {
                 public void onTouched() {
                     if (!getAnswerSelected()) {
@@ -432,12 +432,12 @@ public class PlayScene extends Scene implements GameTimerListener {
 
             // --
 
-            Bitmap _btnLockBitmap = LibraryManager.getBitmap("btn_lock");
-            Bitmap _btnLockInactiveBitmap = LibraryManager.getBitmap("btn_lock_inactive");
+            Bitmap btnLockBitmap = LibraryManager.getBitmap("btn_lock");
+            Bitmap btnLockInactiveBitmap = LibraryManager.getBitmap("btn_lock_inactive");
 
             // Argument order is inactive then active, the reverse of the lifeline buttons, and
             // setChange() below then swaps the displayed bitmap.
-            ChangableBitmap chBitmapBtnLock = new ChangableBitmap(game, _btnLockInactiveBitmap, _btnLockBitmap);
+            ChangableBitmap chBitmapBtnLock = new ChangableBitmap(game, btnLockInactiveBitmap, btnLockBitmap);
             _buttonLock = new ButtonLock(_game, chBitmapBtnLock) {
                 public void onTouched() {
                     // Lock and next respond only after an answer has been selected.
@@ -461,10 +461,10 @@ public class PlayScene extends Scene implements GameTimerListener {
 
             // --
 
-            Bitmap _btnNextBitmap = LibraryManager.getBitmap("btn_next");
-            Bitmap _btnNextInactiveBitmap = LibraryManager.getBitmap("btn_next_inactive");
+            Bitmap btnNextBitmap = LibraryManager.getBitmap("btn_next");
+            Bitmap btnNextInactiveBitmap = LibraryManager.getBitmap("btn_next_inactive");
 
-            ChangableBitmap chBitmapBtnNext = new ChangableBitmap(game, _btnNextInactiveBitmap, _btnNextBitmap);
+            ChangableBitmap chBitmapBtnNext = new ChangableBitmap(game, btnNextInactiveBitmap, btnNextBitmap);
             _buttonNext = new ButtonNext(_game, chBitmapBtnNext) {
                 public void onTouched() {
                     if (getAnswerSelected()) {
